@@ -35,12 +35,8 @@ public class Start {
 
 		ConfigPanelHost host = new ConfigPanelHost() { };
 		ConfigPanel panel = null;
+		loadChunksAround(minecraft.theWorld, player);
 		while (!Display.isCloseRequested()) {
-			// The chunks within 8 chunks of the player are loaded.
-			for (int x = -8; x <= 8; x++) {
-				for (int z = -8; z <= 8; z++) minecraft.theWorld.loadChunk(player.chunkCoordX + x, player.chunkCoordZ + z);
-			}
-
 			while (Keyboard.next()) {
 				int key = Keyboard.getEventKey();
 				if (!Keyboard.getEventKeyState()) continue;
@@ -65,6 +61,7 @@ public class Start {
 					Display.setTitle(panel.getPanelTitle());
 				}
 				else LiteLoader.getInstance().keyPressed(key);
+				loadChunksAround(minecraft.theWorld, player);
 			}
 			// Window pixels, top left at 0,0, are the panel's coordinates.
 			while (Mouse.next()) {
@@ -97,5 +94,12 @@ public class Start {
 			Display.sync(60);
 		}
 		Display.destroy();
+	}
+
+	/** The chunks within 8 chunks of the player are loaded. */
+	private static void loadChunksAround(World world, EntityPlayerSP player) {
+		for (int x = -8; x <= 8; x++) {
+			for (int z = -8; z <= 8; z++) world.loadChunk(player.chunkCoordX + x, player.chunkCoordZ + z);
+		}
 	}
 }

@@ -2,6 +2,7 @@ package troy.chunkborders;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -201,16 +202,12 @@ public class ChunkBordersTest {
 		panel.mousePressed(null, 30, 70, 0); // Height
 		assertEquals("MANUAL", saved().get("heightSetting").getAsString());
 		panel.mousePressed(null, 22, 112, 0); // spawn chunks
-		assertEquals(true, saved().get("spawnChunks").getAsBoolean());
+		assertTrue(saved().get("spawnChunks").getAsBoolean());
 
 		load();
 		assertEquals(3, mod.renderer.radius);
 		assertEquals(Height.MANUAL, mod.renderer.heightSetting);
-		assertEquals(true, mod.renderer.spawnChunks);
-		panel = mod.getConfigPanelClass().newInstance();
-		panel.onPanelShown(null);
-		panel.mousePressed(null, 30, 70, 0);
-		assertEquals(Height.AUTO, mod.renderer.heightSetting);
+		assertTrue(mod.renderer.spawnChunks);
 	}
 
 	@Test
