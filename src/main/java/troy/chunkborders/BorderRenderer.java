@@ -84,11 +84,10 @@ public class BorderRenderer implements Exposable {
 			OpenGlHelper.setLightmapTextureCoords(OpenGlHelper.lightmapTexUnit, 240.0f, 240.0f);
 			GL.glEnableBlend();
 			GL11.glEnable(GL11.GL_LINE_SMOOTH);
-			// 770/771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, and 515 below is GL_LEQUAL.
-			GL.glBlendFunc(770, 771);
+			GL.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			GL.glDisableTexture2D();
 			GL.glDisableLighting();
-			GL.glDepthFunc(515);
+			GL.glDepthFunc(GL11.GL_LEQUAL);
 			GL11.glLineWidth(1.0F);
 
 			// With the camera offset undone, vertices can be given in world block coordinates.
@@ -103,13 +102,13 @@ public class BorderRenderer implements Exposable {
 				// rebuilt on the next frame.
 				if (chunk == null) updateChunks = true;
 				else {
-					// Mode 2 is GL_LINE_LOOP, so four vertices close the square. For example,
+					// A line loop, so four vertices close the square. For example,
 					// chunk xPosition -3 spans x -48 to -32.
-					worldRenderer.startDrawing(2);
-					worldRenderer.addVertex((double) (chunk.xPosition * 16), renderY, (double) (chunk.zPosition * 16));
-					worldRenderer.addVertex((double) (chunk.xPosition * 16 + 16), renderY, (double) (chunk.zPosition * 16));
-					worldRenderer.addVertex((double) (chunk.xPosition * 16 + 16), renderY, (double) (chunk.zPosition * 16 + 16));
-					worldRenderer.addVertex((double) (chunk.xPosition * 16), renderY, (double) (chunk.zPosition * 16 + 16));
+					worldRenderer.startDrawing(GL11.GL_LINE_LOOP);
+					worldRenderer.addVertex(chunk.xPosition * 16, renderY, chunk.zPosition * 16);
+					worldRenderer.addVertex(chunk.xPosition * 16 + 16, renderY, chunk.zPosition * 16);
+					worldRenderer.addVertex(chunk.xPosition * 16 + 16, renderY, chunk.zPosition * 16 + 16);
+					worldRenderer.addVertex(chunk.xPosition * 16, renderY, chunk.zPosition * 16 + 16);
 					tessellator.draw();
 				}
 			}
@@ -134,12 +133,12 @@ public class BorderRenderer implements Exposable {
 
 		GL.glColor4f(0f, 1f, 0f, 1f);
 
-		worldRenderer.startDrawing(2);
+		worldRenderer.startDrawing(GL11.GL_LINE_LOOP);
 		// 20x20 square centred on spawn, drawn 0.1 above the chunk borders.
-		worldRenderer.addVertex((double) (spawnX+10), renderY+0.1d, (double) (spawnZ+10));
-		worldRenderer.addVertex((double) (spawnX+10), renderY+0.1d, (double) (spawnZ-10));
-		worldRenderer.addVertex((double) (spawnX-10), renderY+0.1d, (double) (spawnZ-10));
-		worldRenderer.addVertex((double) (spawnX-10), renderY+0.1d, (double) (spawnZ+10));
+		worldRenderer.addVertex(spawnX+10, renderY+0.1d, spawnZ+10);
+		worldRenderer.addVertex(spawnX+10, renderY+0.1d, spawnZ-10);
+		worldRenderer.addVertex(spawnX-10, renderY+0.1d, spawnZ-10);
+		worldRenderer.addVertex(spawnX-10, renderY+0.1d, spawnZ+10);
 		tessellator.draw();
 
 	}
@@ -150,7 +149,7 @@ public class BorderRenderer implements Exposable {
 
 		GL.glColor4f(0f, 1f, 1f, 1f);
 
-		worldRenderer.startDrawing(2);
+		worldRenderer.startDrawing(GL11.GL_LINE_LOOP);
 		worldRenderer.addVertex(spawnChunkCorners[0][0], renderY+0.1, spawnChunkCorners[0][1]);
 		worldRenderer.addVertex(spawnChunkCorners[1][0], renderY+0.1, spawnChunkCorners[1][1]);
 		worldRenderer.addVertex(spawnChunkCorners[2][0], renderY+0.1, spawnChunkCorners[2][1]);

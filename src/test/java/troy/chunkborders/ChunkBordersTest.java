@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
 
 import unnamed.EntityPlayerSP;
 import unnamed.Minecraft;
@@ -124,7 +125,7 @@ public class ChunkBordersTest {
 		List<Shape> shapes = frame();
 		assertEquals(25, shapes.size());
 		Shape first = shapes.get(0);
-		assertEquals(2, first.mode);
+		assertEquals(GL11.GL_LINE_LOOP, first.mode);
 		assertArrayEquals(new float[] {1f, 0.6f, 0f, 0.75f}, first.colour, 0.001f);
 		assertArrayEquals(new double[] {-32, 64.05, -32, -16, 64.05, -32, -16, 64.05, -16, -32, 64.05, -16}, corners(first), 1e-9);
 		assertArrayEquals(new double[] {32, 64.05, 32, 48, 64.05, 32, 48, 64.05, 48, 32, 64.05, 48}, corners(shapes.get(24)), 1e-9);
